@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API: an operator holds every permission.
+// Stand-in of the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;

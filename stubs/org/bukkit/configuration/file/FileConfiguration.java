@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API: a config file's values over its defaults.
+// Stand-in of the Bukkit API: the file's values, else the defaults; copyDefaults has nothing to do.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
