@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server: starts the plug-in and runs the commands typed in.
+// Stand-in of the Bukkit API and server: starts the plug-in and runs typed commands.
 package org.bukkit;
 
 import java.util.*;
@@ -32,7 +32,9 @@ public class Bukkit {
 		String label = words[0].substring(1);
 		for (String name : commands.keySet()) {
 			if (label.equalsIgnoreCase(name) || label.equalsIgnoreCase(commands.get(name).get("aliases"))) {
-				plugin.onCommand(sender, () -> name, label, Arrays.copyOfRange(words, 1, words.length));
+				if (!plugin.onCommand(sender, () -> name, label, Arrays.copyOfRange(words, 1, words.length))) {
+					sender.sendMessage("/" + name);
+				}
 				return;
 			}
 		}

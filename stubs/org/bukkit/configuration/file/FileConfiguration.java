@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API: the file's values, else the defaults; copyDefaults has nothing to do.
+// Stand-in of the Bukkit API: the file's values, else the defaults.
 package org.bukkit.configuration.file;
 
 import java.util.Map;

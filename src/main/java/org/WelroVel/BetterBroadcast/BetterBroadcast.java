@@ -121,7 +121,7 @@ public void onDisable() {
 			// Console and command-block senders only get this line on standard output.
 			System.out.println("This command is only available for online players.");
 		}	
-		return false;
+		return true;
 	}
 	/**
 	 * The "--top--" label yields a header titled by detail; any other label yields a "label ==
